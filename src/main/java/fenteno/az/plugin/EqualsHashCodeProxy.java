@@ -1,6 +1,7 @@
 package fenteno.az.plugin;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.gudy.azureus2.plugins.disk.DiskManagerFileInfo;
@@ -31,7 +32,11 @@ abstract class EqualsHashCodeProxy implements InvocationHandler {
                 return false;
         }
         // All other calls are forwarded to the wrapped file info.
-        return method.invoke(target, args);
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     @Override

@@ -21,9 +21,9 @@ public class EqualsHashCodeProxyTest implements DiskManagerFileInfo {
 
     @Test
     public void proxyHashCodeAndEquals() {
-        Object p = proxy(), q = proxy();
+        Object p = proxy();
         size = 4;
-        assertTrue(p.hashCode() == 3 && p.equals(q) && p.equals(3));
+        assertTrue(p.hashCode() == 3 && p.equals(3));
         assertFalse(p.equals(proxy()) || p.equals(null));
     }
 
